@@ -160,9 +160,10 @@ public class BrightnessActivity extends Activity implements
 		// Save the brightness settings
 		final TouchKeyLightsBrightnessSettings brightnessSettings = loadDisplayedTouchKeyLightsBrightnessSettings();
 		// On ICS the seekbar position replaces the value read from the manager, so what is saved
-		// matches what was shown. This happens even when the read failed, in which case setOnBoot
-		// is not taken from the checkbox.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+		// matches what was shown. Nothing is saved when the read failed.
+		if (brightnessSettings == null) {
+			// The current value can not be read, the saved settings are kept
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// On ICE_CREAM_SANDWICH the saved value is the seekbar position
 			final SeekBar brightnessChangeSeekbar = (SeekBar) findViewById(R.id.brightnessChangeSeekbar);
 			brightnessSettings.setBrightness(brightnessChangeSeekbar
@@ -200,7 +201,7 @@ public class BrightnessActivity extends Activity implements
 	 * Create a copy of the brightness setting, based on the current value read
 	 * by the manager and the displayed boot checkbox.
 	 * 
-	 * @return A copy of the touch brightness setting, empty if the current
+	 * @return A copy of the touch brightness setting, null if the current
 	 *         value can not be read.
 	 */
 	private TouchKeyLightsBrightnessSettings loadDisplayedTouchKeyLightsBrightnessSettings() {
@@ -213,13 +214,15 @@ public class BrightnessActivity extends Activity implements
 
 		// Then get the checkbox state if we can handled it
 		if (currentValue != null) {
-			// The checkbox state is copied only when the value could be read. Otherwise the
-			// returned settings keep their defaults.
+			// The checkbox state is copied only when the value could be read. Otherwise no
+			// settings are returned.
 			touchKeyLightsBrightnessSettings.setBrightness(currentValue);
 
 			final CheckBox brightnessBootCheckbox = (CheckBox) findViewById(R.id.brightnessBootCheckbox);
 			touchKeyLightsBrightnessSettings.setSetOnBoot(brightnessBootCheckbox
 					.isChecked());
+		} else {
+			return null;
 		}
 
 		return touchKeyLightsBrightnessSettings;

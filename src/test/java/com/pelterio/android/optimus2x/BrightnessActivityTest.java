@@ -103,10 +103,13 @@ public class BrightnessActivityTest {
 	}
 
 	@Test
-	public void unreadableLightsDisableTheControls() {
+	public void unreadableLightsDisableTheControlsAndKeepTheSettings() {
+		settings.edit().putInt("brightness", 12).putBoolean("setOnBoot", true)
+				.commit();
 		OptimusManager.TOUCH_KEY_LIGHTS_FILE = new File(lights.getRoot(),
 				"missing").getPath();
-		final BrightnessActivity activity = launch().get();
+		final ActivityController<BrightnessActivity> controller = launch();
+		final BrightnessActivity activity = controller.get();
 
 		assertEquals(View.VISIBLE,
 				activity.findViewById(R.id.brightnessErrorLabel).getVisibility());
@@ -115,6 +118,10 @@ public class BrightnessActivityTest {
 				.isEnabled());
 		assertFalse(activity.findViewById(R.id.brightnessBootCheckbox)
 				.isEnabled());
+
+		controller.pause();
+		assertEquals(12, settings.getInt("brightness", 0));
+		assertTrue(settings.getBoolean("setOnBoot", false));
 	}
 
 	@Test
